@@ -1,0 +1,69 @@
+package tsp;
+
+class TSP107 implements TSP {
+
+	// Point Class を使わずに、x と y を独立して扱う。
+	public void salesman(TSPPoint points[], int result[]) {
+		int node;
+		int length = points.length;
+		node = length - 1;
+
+		int min;
+		// Here next is the slot of the current city and node is the best candidate so far; both
+		// start at length-1.
+		int next = node;
+
+		int[] points2x = new int[length];
+		int[] points2y = new int[length];
+		int[] points2index = new int[length];
+
+		for (int i = 0; i < length; i++) {
+			// 小数点以下も使っているようなので 10倍して int にする。
+			points2x[i] = (int)(points[i].x * 10);
+			points2y[i] = (int)(points[i].y * 10);
+			points2index[i] = i;
+		}
+
+		result[0] = next;
+
+		while (next > 0) {
+			min = Integer.MAX_VALUE;
+			int px1 = points2x[next];
+			int py1 = points2y[next];
+			int score;
+			int tmp;
+
+			// points2x[next] は現在の頂点（距離 0）なので、必ずそこでループを抜ける
+			for(int i=0; ; i++) {
+				// Any int score is <= Integer.MAX_VALUE, so index 0 always becomes a candidate
+				// before the current slot is reached.
+				if ((score = (px1-points2x[i]) * (px1-points2x[i])) <= min)
+					if ((score += (py1-points2y[i]) * (py1-points2y[i])) <= min) {
+						if (i == next) {
+							// With 5 cities the first pass has next 4 and writes result[1]; the
+							// last has next 1 and writes result[4].
+							result[length - next] = points2index[node];
+							next--;
+							// The candidate moves into slot next and becomes the current city. The
+							// old current city stays past next, outside the search.
+							tmp = points2x[next];
+							points2x[next] = points2x[node];
+							points2x[node] = tmp;
+							tmp = points2y[next];
+							points2y[next] = points2y[node];
+							points2y[node] = tmp;
+							tmp = points2index[next];
+							points2index[next] = points2index[node];
+							points2index[node] = tmp;
+							node = next;
+							break;
+						}
+						else {
+							min = score;
+							node = i;
+						}
+					}
+			}
+		}
+	}
+}
