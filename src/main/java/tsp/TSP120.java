@@ -26,7 +26,7 @@ class TSP120 implements TSP {
 		for(int t = 1; t < n; ++t) {
 			int min = 0x7FFFFFFF;
 			
-			for(int i = 0; i < m; ++i) {
+			for(int i = 0; i <= m; ++i) {
 				int dx = sx - X[i];
 				int d = dx*dx;
 				if(min > d) {
