@@ -16,10 +16,10 @@ class TSP104 implements TSP {
 
 		// points2 is reordered during the search. index keeps each entry's position in points,
 		// which is what result stores.
-		DoublePoint points2[] = new DoublePoint[points.length];
+		IndexedPoint points2[] = new IndexedPoint[points.length];
 
 		for (int i = 0; i < points.length; i++) {
-			points2[i] = new DoublePoint();       // new
+			points2[i] = new IndexedPoint();       // new
 			points2[i].x = points[i].x;
 			points2[i].y = points[i].y;
 			points2[i].index = i;
@@ -56,7 +56,7 @@ class TSP104 implements TSP {
 			length--;
 			// The chosen city moves into slot length, becoming the current city and leaving the
 			// search range.
-			DoublePoint swapPoint = points2[length];
+			IndexedPoint swapPoint = points2[length];
 			points2[length] = points2[next];
 			points2[next] = swapPoint;
 			node = length;
