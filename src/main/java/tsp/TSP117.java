@@ -25,7 +25,7 @@ class TSP117 implements TSP {
 		
 		// The current point is kept at index cur; its zero distance ends each scan.
 		while(cur > 0) {
-			int best = 0x7FFFFFFF;
+			int best = Integer.MAX_VALUE;
 			int castX = -X[cur];
 			int castY = -Y[cur];
 			int j = 0;

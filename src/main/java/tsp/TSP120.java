@@ -24,7 +24,7 @@ class TSP120 implements TSP {
 		int sy = (int)(10.0*P[m+1].y);
 
 		for(int t = 1; t < n; ++t) {
-			int min = 0x7FFFFFFF;
+			int min = Integer.MAX_VALUE;
 			
 			for(int i = 0; i <= m; ++i) {
 				int dx = sx - X[i];

@@ -41,7 +41,7 @@ class TSP170 implements TSP {
 		tasks.add(createTask(last, n, castX, castY, CX, CY));
 		
 		try {
-			int best = 0x7FFFFFFF;
+			int best = Integer.MAX_VALUE;
 			int bestI = 0;
 			
 			for(Future<Integer> result : pool.invokeAll(tasks)) {
@@ -72,7 +72,7 @@ class TSP170 implements TSP {
 				// to must be positive so last is a valid slot.
 				assert to > 0;
 				
-				int best = 0x7FFFFFFF;
+				int best = Integer.MAX_VALUE;
 				
 				int last = to-1;
 				

@@ -66,7 +66,7 @@ class TSP177 implements TSP {
 			public Integer call() throws Exception {
 				assert to > 0;
 				
-				int best = 0x7FFFFFFF;
+				int best = Integer.MAX_VALUE;
 				
 				int last = to-1;
 				
