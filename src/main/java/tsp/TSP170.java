@@ -137,7 +137,7 @@ step:				{
 	}
 	
 	public void salesman(TSPPoint[] P, int[] A) {
-		int n = P.length, v = 0, m = n - 1;
+		int n = P.length, m = n - 1;
 		int[] X = new int[n+5];
 		int[] Y = new int[X.length];
 		int[] I = new int[X.length];
@@ -150,7 +150,7 @@ step:				{
 			I[i] = i;
 		}
 		
-		A[v] = m;
+		A[0] = m;
 		
 		while(m > 0) {
 			// X[m] is the current point; 0..m-1 are still unvisited.
