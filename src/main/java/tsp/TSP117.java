@@ -26,8 +26,8 @@ class TSP117 implements TSP {
 		// The current point is kept at index cur; its zero distance ends each scan.
 		while(cur > 0) {
 			int best = Integer.MAX_VALUE;
-			int castX = -X[cur];
-			int castY = -Y[cur];
+			int negX = -X[cur];
+			int negY = -Y[cur];
 			int j = 0;
 			
 			while(true) {
@@ -35,15 +35,15 @@ step:			{
 					int dx;
 					
 					// Skip up to five points whose x-distance alone is already too large.
-					if((dx = (castX + X[j])*(castX + X[j])) > best) {
+					if((dx = (negX + X[j])*(negX + X[j])) > best) {
 						++j;
-						if((dx = (castX + X[j])*(castX + X[j])) > best) {
+						if((dx = (negX + X[j])*(negX + X[j])) > best) {
 							++j;
-							if((dx = (castX + X[j])*(castX + X[j])) > best) {
+							if((dx = (negX + X[j])*(negX + X[j])) > best) {
 								++j;
-								if((dx = (castX + X[j])*(castX + X[j])) > best) {
+								if((dx = (negX + X[j])*(negX + X[j])) > best) {
 									++j;
-									if((dx = (castX + X[j])*(castX + X[j])) > best) {
+									if((dx = (negX + X[j])*(negX + X[j])) > best) {
 										break step;
 									}
 								}
@@ -51,7 +51,7 @@ step:			{
 						}
 					}
 					
-					int dist = dx + (castY + Y[j])*(castY + Y[j]);
+					int dist = dx + (negY + Y[j])*(negY + Y[j]);
 					
 					if(dist <= best) {
 						// Tested before bestI is updated, so the current point is never chosen.

@@ -13,7 +13,7 @@ class TSP170 implements TSP {
 	/**
 	 * Returns the index in 0..n-1 nearest to the point at index n, or -1 if interrupted.
 	 */
-	private int findNearest(ExecutorService pool, int n, int[] CX, int[] CY, int split) {
+	private int findNearest(ExecutorService pool, int n, int[] X, int[] Y, int split) {
 		if(n < 500) {
 			split = 1;
 		}
@@ -29,16 +29,16 @@ class TSP170 implements TSP {
 		
 		int last = 0;
 		
-		int castX = CX[n];
-		int castY = CY[n];
+		int CX = X[n];
+		int CY = Y[n];
 		
 		// With n=1003 and split=4, tasks cover 0-250, 250-500, 500-750 and 750-1003; the last
 		// takes the remainder.
 		for(; last < chunk*(split-1); last += chunk) {
-			tasks.add(createTask(last, last + chunk, castX, castY, CX, CY));
+			tasks.add(createTask(last, last + chunk, CX, CY, X, Y));
 		}
 		
-		tasks.add(createTask(last, n, castX, castY, CX, CY));
+		tasks.add(createTask(last, n, CX, CY, X, Y));
 		
 		try {
 			int best = Integer.MAX_VALUE;
@@ -46,7 +46,7 @@ class TSP170 implements TSP {
 			
 			for(Future<Integer> result : pool.invokeAll(tasks)) {
 				int i = result.get();
-				int dist = (castX - CX[i])*(castX - CX[i]) + (castY - CY[i])*(castY - CY[i]);
+				int dist = (CX - X[i])*(CX - X[i]) + (CY - Y[i])*(CY - Y[i]);
 				
 				// On equal distances the later chunk's point wins.
 				if(best >= dist) {

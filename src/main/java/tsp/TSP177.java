@@ -10,7 +10,7 @@ class TSP177 implements TSP {
 	/**
 	 * Scans chunks on pool workers, each with its own array copy; the last chunk runs here.
 	 */
-	private int findNearest(Worker[] pool, int n, int[][] CX, int[][] CY, int split) {
+	private int findNearest(Worker[] pool, int n, int[][] X, int[][] Y, int split) {
 		// Below 10000 points only this thread scans, using copy 0.
 		if(n < 10_000) {
 			split = 1;
@@ -24,17 +24,17 @@ class TSP177 implements TSP {
 		
 		int last = 0;
 		
-		int castX = CX[0][n];
-		int castY = CY[0][n];
+		int CX = X[0][n];
+		int CY = Y[0][n];
 		
 		for(int i = 0; i < split-1; ++i) {
-			Callable<Integer> task = createTask(last, last + chunk, castX, castY, CX[i], CY[i]);
+			Callable<Integer> task = createTask(last, last + chunk, CX, CY, X[i], Y[i]);
 			pool[i].submit(task);
 			last += chunk;
 		}
 		
 		// The last chunk is scanned on this thread.
-		Callable<Integer> task = createTask(last, n, castX, castY, CX[split-1], CY[split-1]);
+		Callable<Integer> task = createTask(last, n, CX, CY, X[split-1], Y[split-1]);
 		
 		int bestI = 0;
 		
@@ -44,13 +44,13 @@ class TSP177 implements TSP {
 		
 		// Results are compared in copy 0, valid because every copy holds the same points in the
 		// same order.
-		int best = (castX - CX[0][bestI])*(castX - CX[0][bestI]) + (castY - CY[0][bestI])*(castY - CY[0][bestI]);
+		int best = (CX - X[0][bestI])*(CX - X[0][bestI]) + (CY - Y[0][bestI])*(CY - Y[0][bestI]);
 		
 		for(int i = 0; i < split-1; ++i) {
 			// Worker i got one task this round, so one take pairs with it.
 			int j = pool[i].take(); // result
 			
-			int dist = (castX - CX[0][j])*(castX - CX[0][j]) + (castY - CY[0][j])*(castY - CY[0][j]);
+			int dist = (CX - X[0][j])*(CX - X[0][j]) + (CY - Y[0][j])*(CY - Y[0][j]);
 			
 			if(best >= dist) {
 				best = dist;
