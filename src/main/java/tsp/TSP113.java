@@ -36,23 +36,23 @@ class TSP113 implements TSP {
 			int py1 = points2y[next];
 			int score0, score1, score2, score3, score;
 			int i=0;
-			int px1points2ixi;
+			int dx;
 
 			while(true) {
-				px1points2ixi = px1-points2x[i];
-				score0 = px1points2ixi * px1points2ixi;
+				dx = px1-points2x[i];
+				score0 = dx * dx;
 				i++;
-				px1points2ixi = px1-points2x[i];
-				score1 = px1points2ixi * px1points2ixi;
+				dx = px1-points2x[i];
+				score1 = dx * dx;
 				i++;
-				px1points2ixi = px1-points2x[i];
-				score2 = px1points2ixi * px1points2ixi;
+				dx = px1-points2x[i];
+				score2 = dx * dx;
 				i++;
-				px1points2ixi = px1-points2x[i];
-				score3 = px1points2ixi * px1points2ixi;
+				dx = px1-points2x[i];
+				score3 = dx * dx;
 				i++;
-				px1points2ixi = px1-points2x[i];
-				score = px1points2ixi * px1points2ixi;
+				dx = px1-points2x[i];
+				score = dx * dx;
 				// The first of the five with x² <= min is taken. The current slot always scores 0,
 				// so no slot past it is chosen.
 				if (score0 <= min) {
@@ -71,8 +71,8 @@ class TSP113 implements TSP {
 					i++;
 					continue;
 				}
-				int intpy1pointsiy = py1-points2y[i];
-				if ((score += intpy1pointsiy*intpy1pointsiy) <= min) {
+				int dy = py1-points2y[i];
+				if ((score += dy*dy) <= min) {
 					if (i == next) {
 						result[length - next] = points2index[node];
 						next--;

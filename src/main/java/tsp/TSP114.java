@@ -31,7 +31,7 @@ class TSP114 implements TSP {
 			double px1 = points2x[next];
 			double py1 = points2y[next];
 			double score0, score1, score2, score3, score4, score;
-			double intpy1pointsiy;
+			double dy;
 
 			int i=0;
 			while(true) {
@@ -64,7 +64,7 @@ class TSP114 implements TSP {
 					i++;
 					continue;
 				}
-				if ((score += ((intpy1pointsiy = py1-points2y[i])*intpy1pointsiy)) <= min) {
+				if ((score += ((dy = py1-points2y[i])*dy)) <= min) {
 					if (i == next) {
 						result[length - next] = points2index[node];
 						next--;

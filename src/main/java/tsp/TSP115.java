@@ -31,7 +31,7 @@ class TSP115 implements TSP {
 			float px1 = points2x[next];
 			float py1 = points2y[next];
 			float score0, score1, score2, score3, score4, score;
-			float intpy1pointsiy;
+			float dy;
 
 			int i=0;
 			while(true) {
@@ -65,7 +65,7 @@ class TSP115 implements TSP {
 					continue;
 				}
 				// !(score > min) matches score <= min except that a NaN score passes here.
-				if (!((score += ((intpy1pointsiy = py1-points2y[i])*intpy1pointsiy)) > min)) {
+				if (!((score += ((dy = py1-points2y[i])*dy)) > min)) {
 					if (i == next) {
 						result[length - next] = points2index[node];
 						next--;
